@@ -1,0 +1,6 @@
+package mobi.zendanix.CFjiangshi;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
