@@ -1,0 +1,8 @@
+package mobi.zendanix.sdk.billing;
+
+/**
+ * How a payment was made.
+ */
+public enum PaymentMethod {
+    SMS
+}
