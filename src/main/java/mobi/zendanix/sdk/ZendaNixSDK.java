@@ -8,13 +8,14 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import mobi.zendanix.sdk.app.AppInfo;
-import mobi.zendanix.sdk.app.a_2;
-import mobi.zendanix.sdk.app.b;
+import mobi.zendanix.sdk.app.AppInfoReader;
+import mobi.zendanix.sdk.app.Permissions;
 import mobi.zendanix.sdk.device.DeviceInfo;
-import mobi.zendanix.sdk.device.a;
+import mobi.zendanix.sdk.device.DeviceUtils;
+import mobi.zendanix.sdk.server.AsyncRequests;
 import mobi.zendanix.sdk.server.ServerCallback;
 import mobi.zendanix.sdk.server.ServerRequest;
-import mobi.zendanix.sdk.server.c;
+import mobi.zendanix.sdk.server.JsonHttpClient;
 import mobi.zendanix.sdk.util.LocalStorage;
 import mobi.zendanix.sdk.util.Logger;
 
@@ -57,14 +58,14 @@ public class ZendaNixSDK {
      */
     public AppInfo getAppInfo() {
         if (appInfo == null) {
-            appInfo = a_2.a(appContext);
+            appInfo = AppInfoReader.read(appContext);
         }
         return appInfo;
     }
 
     public DeviceInfo getDeviceInfo() {
         if (deviceInfo == null) {
-            deviceInfo = a.d(appContext);
+            deviceInfo = DeviceUtils.getDeviceInfo(appContext);
         }
         return deviceInfo;
     }
@@ -74,7 +75,7 @@ public class ZendaNixSDK {
     }
 
     public boolean hasPermission(String permission) {
-        return b.a(appContext, permission);
+        return Permissions.isGranted(appContext, permission);
     }
 
     public InputStream getAsset(String assetName) throws IOException {
@@ -102,27 +103,27 @@ public class ZendaNixSDK {
     }
 
     public boolean isNetworkAvaliable() {
-        return a.e(appContext);
+        return DeviceUtils.isNetworkConnected(appContext);
     }
 
     public boolean isWifiAvaliable() {
-        return a.f(appContext);
+        return DeviceUtils.isWifiConnected(appContext);
     }
 
     public boolean isApkInstalled(String packageName) {
-        return a.b(appContext, packageName);
+        return DeviceUtils.isPackageInstalled(appContext, packageName);
     }
 
     public void makeRequest(ServerRequest request) {
-        mobi.zendanix.sdk.server.a.makeRequest(request);
+        AsyncRequests.makeRequest(request);
     }
 
     public void makeRequest(ServerRequest request, ServerCallback callback) {
-        mobi.zendanix.sdk.server.a.makeRequest(request, callback);
+        AsyncRequests.makeRequest(request, callback);
     }
 
     public Object makeSyncRequest(ServerRequest request) {
-        return c.a(request);
+        return JsonHttpClient.get(request);
     }
 
     /**

@@ -5,12 +5,12 @@ import android.content.pm.PackageInfo;
 
 import mobi.zendanix.sdk.util.Logger;
 
-public class a_2 {
+public class AppInfoReader {
 
     /**
      * Reads the app's own package info; null when the lookup fails.
      */
-    public static AppInfo a(Context context) {
+    public static AppInfo read(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             return new AppInfo(info.packageName, info.versionName, info.versionCode);

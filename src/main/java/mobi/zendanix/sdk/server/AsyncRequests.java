@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-public class a {
+public class AsyncRequests {
 
     public static void makeRequest(ServerRequest request) {
         makeRequest(request, null);
@@ -18,7 +18,7 @@ public class a {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final JSONObject response = c.a(request);
+                final JSONObject response = JsonHttpClient.get(request);
                 if (callback != null) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override

@@ -9,13 +9,13 @@ import java.net.URL;
 
 import mobi.zendanix.sdk.util.Logger;
 
-public class c {
+public class JsonHttpClient {
 
     /**
      * GETs the request's URL on the calling thread and parses the body as a JSON object; null on
      * any failure.
      */
-    public static JSONObject a(ServerRequest request) {
+    public static JSONObject get(ServerRequest request) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
             try {

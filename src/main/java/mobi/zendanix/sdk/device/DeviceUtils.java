@@ -7,9 +7,9 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-public class a {
+public class DeviceUtils {
 
-    public static boolean b(Context context, String packageName) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
@@ -18,18 +18,18 @@ public class a {
         }
     }
 
-    public static DeviceInfo d(Context context) {
+    public static DeviceInfo getDeviceInfo(Context context) {
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return new DeviceInfo(Build.MODEL, Build.VERSION.RELEASE, telephony.getSimOperator());
     }
 
-    public static boolean e(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         NetworkInfo network = activeNetwork(context);
         return network != null && network.isConnected();
     }
 
-    public static boolean f(Context context) {
-        return e(context) && activeNetwork(context).getType() == ConnectivityManager.TYPE_WIFI;
+    public static boolean isWifiConnected(Context context) {
+        return isNetworkConnected(context) && activeNetwork(context).getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     private static NetworkInfo activeNetwork(Context context) {
