@@ -42,33 +42,33 @@ public class OnSMSPurchaseListenerWrapper implements OnPurchaseListener {
 	}
 
 	@Override
-	public void onBillingFinish(int orderId, HashMap arg1) {
+	public void onBillingFinish(int code, HashMap result) {
         // 102, 104 and ORDER_OK become ORDER_OK; 401 and 0 become BILL_CANCEL_FAIL; every other
         // code reaches the listener unchanged.
-        if(orderId==102
-           || orderId==104
-           || orderId==PurchaseCode.ORDER_OK){
+        if(code==102
+           || code==104
+           || code==PurchaseCode.ORDER_OK){
             //这些返回码都视为订购成功
-        	orderId=PurchaseCode.ORDER_OK;
-        }else if(orderId==401
-        		|| orderId==0){
+        	code=PurchaseCode.ORDER_OK;
+        }else if(code==401
+        		|| code==0){
         	//这些返回码视为订购取消或失败
-        	orderId=PurchaseCode.BILL_CANCEL_FAIL;
+        	code=PurchaseCode.BILL_CANCEL_FAIL;
         }
         
 		// With no listener (default constructor or null), the result is dropped.
 		if(listener!=null){
-			listener.onBillingFinish(orderId, arg1);
+			listener.onBillingFinish(code, result);
 		}
 	}
 
 	@Override
-	public void onQueryFinish(int arg0, HashMap arg1) {
+	public void onQueryFinish(int code, HashMap result) {
 
 	}
 
 	@Override
-	public void onUnsubscribeFinish(int arg0) {
+	public void onUnsubscribeFinish(int code) {
 
 	}
 
