@@ -50,7 +50,7 @@ public class eightDir extends Cocos2dxActivity  implements BillingSDKListener {
         billingSDK.setServicePhone(s_instance.getString(R.string.service_phone_num));
         UpdateService.start(this);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setOnSystemUiVisibilityChangeListener
 		    (new View.OnSystemUiVisibilityChangeListener() {
 			    @Override
@@ -65,7 +65,7 @@ public class eightDir extends Cocos2dxActivity  implements BillingSDKListener {
 	@SuppressLint("NewApi")
     public void toggleHideyBar() {
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// Hide navigation and status bars in sticky immersive mode.
 			int newUiOptions = 0;
 			// XOR from 0 with distinct flag bits works the same as OR.
